@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // 跳转到浏览器页面
                 Intent intent = new Intent();
-                intent.setClass(MainActivity.this, WebViewActivity.class);
+                intent.setClass(MainActivity.this, isX5 ? WebViewActivity.class : AndroidWebViewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
             }
@@ -74,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // isX5 only records the selected button; an id other than these two leaves the
-                // previous value unchanged.
+                // isX5 picks the screen the button opens (X5 WebViewActivity or the system
+                // AndroidWebViewActivity); an id other than these two leaves it unchanged.
                 switch (checkedId) {
                     case R.id.radio_sys:
                         isX5 = false;
