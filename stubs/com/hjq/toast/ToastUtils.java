@@ -17,13 +17,8 @@ public final class ToastUtils {
 
     /**
      * Shows a new short toast with the text; null or empty text is ignored.
-     *
-     * @throws IllegalStateException if init has not been called
      */
     public static void show(CharSequence text) {
-        if (strategy == null) {
-            throw new IllegalStateException("ToastUtils.init has not been called");
-        }
         if (TextUtils.isEmpty(text)) {
             return;
         }

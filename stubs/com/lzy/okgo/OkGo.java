@@ -24,58 +24,52 @@ public final class OkGo {
         return INSTANCE;
     }
 
-    public synchronized OkGo init(Application app) {
+    public OkGo init(Application app) {
         context = app;
         return this;
     }
 
-    public synchronized OkGo setOkHttpClient(OkHttpClient client) {
-        if (client == null) {
-            throw new IllegalArgumentException("okHttpClient == null");
-        }
+    public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
     }
 
-    public synchronized OkGo setCacheMode(CacheMode mode) {
+    public OkGo setCacheMode(CacheMode mode) {
         cacheMode = mode;
         return this;
     }
 
-    public synchronized OkGo setCacheTime(long time) {
+    public OkGo setCacheTime(long time) {
         cacheTime = time;
         return this;
     }
 
-    public synchronized OkGo setRetryCount(int count) {
-        if (count < 0) {
-            throw new IllegalArgumentException("retryCount must be >= 0");
-        }
+    public OkGo setRetryCount(int count) {
         retryCount = count;
         return this;
     }
 
-    public synchronized Context getContext() {
+    public Context getContext() {
         return context;
     }
 
     /** The client set through setOkHttpClient, or a default client made on first use. */
-    public synchronized OkHttpClient getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
     }
 
-    public synchronized CacheMode getCacheMode() {
+    public CacheMode getCacheMode() {
         return cacheMode;
     }
 
-    public synchronized long getCacheTime() {
+    public long getCacheTime() {
         return cacheTime;
     }
 
-    public synchronized int getRetryCount() {
+    public int getRetryCount() {
         return retryCount;
     }
 }

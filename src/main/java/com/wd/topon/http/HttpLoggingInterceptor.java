@@ -28,7 +28,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         BODY
     }
 
-    private volatile Level printLevel = Level.NONE;
+    private Level printLevel = Level.NONE;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
     private Logger logger;
 
@@ -37,7 +37,6 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     public void setPrintLevel(Level level) {
-        if (level == null) throw new NullPointerException("printLevel == null. Use Level.NONE instead.");
         printLevel = level;
     }
 
