@@ -19,6 +19,8 @@ public class VoiceAdManager {
     public static final String REWARD_AMOUNT = "1";
 
     private AdSlot loadedSlot;
+    // The listener of the ad being shown, which the SDK reports to for the ad's lifetime.
+    private VoiceAdListener showListener;
 
     VoiceAdManager() {
     }
@@ -65,15 +67,16 @@ public class VoiceAdManager {
             slot = loadedSlot;
             loadedSlot = null;
         }
+        showListener = listener;
         if (listener == null) {
             return;
         }
         if (slot == null) {
-            listener.onAdError(ERROR_NOT_READY);
+            showListener.onAdError(ERROR_NOT_READY);
             return;
         }
-        listener.onAdShow();
-        listener.onRewardVerify(REWARD_NAME, REWARD_AMOUNT, slot.getMediaExtra());
-        listener.onAdClose();
+        showListener.onAdShow();
+        showListener.onRewardVerify(REWARD_NAME, REWARD_AMOUNT, slot.getMediaExtra());
+        showListener.onAdClose();
     }
 }
