@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.wd.topon.AdUtils;
 import com.wd.topon.BackBean;
@@ -113,12 +115,18 @@ public class AdsTest {
         assertEquals(0, box.getChildCount());
     }
 
-    /** Interstitial: loaded, shown and closed reports status 8. */
+    /** Interstitial: loaded, shown and closed reports status 8; from the tap a video error shows the toast. */
     @Test
-    public void interstitialReportsCloseAfterShow() {
+    public void interstitialReportsCloseAfterShow() throws Exception {
         start().setCsjCqp(record);
         idle();
         assertEquals(List.of(8), statuses());
+        activity.findViewById(R.id.tv_cp).performClick();
+        idle();
+        assertNull(ShadowToast.getLatestToast());
+        ATInterstitialListener listener = (ATInterstitialListener) field(field(TopOnAdUtils.getInstance(activity), "mInterstitialAd"), "listener");
+        listener.onInterstitialAdVideoError(new AdError("video error"));
+        assertEquals(NO_AD, ShadowToast.getTextOfLatestToast());
     }
 
     /** Interstitial: a load failure is only logged, with no callback and no toast. */
