@@ -12,8 +12,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 public final class DeviceIdentifier {
-    public static final String PREFS_NAME = "device_identifier";
-    public static final String KEY_GUID = "guid";
+    private static final String PREFS_NAME = "device_identifier";
+    private static final String KEY_GUID = "guid";
 
     private static Application application;
 
@@ -46,17 +46,14 @@ public final class DeviceIdentifier {
      * A random UUID made on the first call and kept in SharedPreferences, so later calls return
      * the same value. A null context falls back to the registered application.
      */
-    public static synchronized String getGUID(Context context) {
-        Context ctx = context != null ? context.getApplicationContext() : application;
-        if (ctx == null) {
-            ctx = context;
-        }
+    public static String getGUID(Context context) {
+        Context ctx = context != null ? context : application;
         if (ctx == null) {
             return "";
         }
         SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String guid = prefs.getString(KEY_GUID, null);
-        if (guid == null || guid.isEmpty()) {
+        if (guid == null) {
             guid = UUID.randomUUID().toString();
             prefs.edit().putString(KEY_GUID, guid).apply();
         }

@@ -15,7 +15,7 @@ public final class SpeechVoiceSdk {
     /**
      * Keeps the config for later loads. A new init discards any loaded, not yet shown ad.
      */
-    public static synchronized void init(Context context, VoiceConfig voiceConfig) {
+    public static void init(Context context, VoiceConfig voiceConfig) {
         config = voiceConfig;
         AD_MANAGER.reset();
     }
@@ -24,7 +24,7 @@ public final class SpeechVoiceSdk {
         return AD_MANAGER;
     }
 
-    static synchronized VoiceConfig getConfig() {
+    static VoiceConfig getConfig() {
         return config;
     }
 }
