@@ -1,15 +1,12 @@
-// Stand-in for the hjq Toaster library (no registry serves it): makes the toast and shows it on the main thread.
+// Stand-in for the hjq Toaster library (no registry serves it): makes the toast and shows it.
 package com.hjq.toast;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.hjq.toast.config.IToast;
 
 public class ToastStrategy {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Application application;
 
     void registerStrategy(Application application) {
@@ -21,21 +18,8 @@ public class ToastStrategy {
         return new CustomToast(application);
     }
 
-    /** Shows at once on the main thread; from other threads it is posted to the main looper. */
-    void showToast(final CharSequence text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            doShow(text);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    doShow(text);
-                }
-            });
-        }
-    }
-
-    private void doShow(CharSequence text) {
+    /** Callers run on the main thread. */
+    void showToast(CharSequence text) {
         IToast toast = createToast(application);
         toast.setText(text);
         toast.setDuration(Toast.LENGTH_SHORT);

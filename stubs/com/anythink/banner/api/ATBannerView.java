@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,13 +33,16 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        handler.post(() -> {
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onBannerFailed(new AdError("No fill: the placement id is empty"));
-                return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(placementId)) {
+                    listener.onBannerFailed(new AdError("No fill: the placement id is empty"));
+                    return;
+                }
+                listener.onBannerLoaded();
+                show(new ATAdInfo());
             }
-            listener.onBannerLoaded();
-            show(new ATAdInfo());
         });
     }
 
@@ -49,7 +53,12 @@ public class ATBannerView extends FrameLayout {
         placeholder.setTextColor(Color.BLACK);
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setPadding(24, 24, 24, 24);
-        placeholder.setOnClickListener(v -> listener.onBannerClicked(adInfo));
+        placeholder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBannerClicked(adInfo);
+            }
+        });
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView close = new TextView(getContext());
@@ -57,9 +66,12 @@ public class ATBannerView extends FrameLayout {
         close.setContentDescription("Close ad");
         close.setTextColor(Color.BLACK);
         close.setPadding(24, 24, 24, 24);
-        close.setOnClickListener(v -> {
-            removeAllViews();
-            listener.onBannerClose(adInfo);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeAllViews();
+                listener.onBannerClose(adInfo);
+            }
         });
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         listener.onBannerShow(adInfo);

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (no registry serves it): SDK set-up, which records the app id and key.
+// Stand-in for the TopOn ad SDK (no registry serves it): SDK set-up, which records the app id.
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Looper;
 public class ATSDK {
     private static boolean initialized;
     private static String appId;
-    private static String appKey;
 
     // The stand-in makes no network requests, so there is nothing to log.
     public static void setNetworkLogDebug(boolean debug) {
@@ -21,7 +20,6 @@ public class ATSDK {
 
     public static void init(Context context, String appId, String appKey) {
         ATSDK.appId = appId;
-        ATSDK.appKey = appKey;
         initialized = true;
     }
 
@@ -29,6 +27,11 @@ public class ATSDK {
         String deviceInfo = Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
                 + ", package " + context.getPackageName()
                 + (initialized ? ", app id " + appId : ", SDK not initialised");
-        new Handler(Looper.getMainLooper()).post(() -> callback.deviceInfo(deviceInfo));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.deviceInfo(deviceInfo);
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the TopOn ad SDK (no registry serves it): an interstitial whose placeholder is shown
-// and closed at once.
+// Stand-in for the TopOn ad SDK (no registry serves it): an interstitial that shows no view; show
+// reports the ad shown and then closed at once.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -30,12 +30,15 @@ public class ATInterstitial {
     }
 
     public void load() {
-        handler.post(() -> {
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onInterstitialAdLoadFail(new AdError("No fill: the placement id is empty"));
-            } else {
-                ready = true;
-                listener.onInterstitialAdLoaded();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(placementId)) {
+                    listener.onInterstitialAdLoadFail(new AdError("No fill: the placement id is empty"));
+                } else {
+                    ready = true;
+                    listener.onInterstitialAdLoaded();
+                }
             }
         });
     }
@@ -49,10 +52,13 @@ public class ATInterstitial {
             return;
         }
         ready = false;
-        ATAdInfo adInfo = new ATAdInfo();
-        handler.post(() -> {
-            listener.onInterstitialAdShow(adInfo);
-            listener.onInterstitialAdClose(adInfo);
+        final ATAdInfo adInfo = new ATAdInfo();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInterstitialAdShow(adInfo);
+                listener.onInterstitialAdClose(adInfo);
+            }
         });
     }
 }

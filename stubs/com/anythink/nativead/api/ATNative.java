@@ -48,19 +48,22 @@ public class ATNative {
             readyAd = new NativeAd(adInfo, new ATNativeMaterial("Ad placeholder",
                     "A placeholder ad for placement " + placementId, "Learn more"));
         }
-        handler.post(() -> {
-            if (sourceStatusListener != null) {
-                sourceStatusListener.onAdSourceAttempt(adInfo);
-                if (error == null) {
-                    sourceStatusListener.onAdSourceLoadFilled(adInfo);
-                } else {
-                    sourceStatusListener.onAdSourceLoadFail(adInfo, error);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sourceStatusListener != null) {
+                    sourceStatusListener.onAdSourceAttempt(adInfo);
+                    if (error == null) {
+                        sourceStatusListener.onAdSourceLoadFilled(adInfo);
+                    } else {
+                        sourceStatusListener.onAdSourceLoadFail(adInfo, error);
+                    }
                 }
-            }
-            if (error == null) {
-                listener.onNativeAdLoaded();
-            } else {
-                listener.onNativeAdLoadFail(error);
+                if (error == null) {
+                    listener.onNativeAdLoaded();
+                } else {
+                    listener.onNativeAdLoadFail(error);
+                }
             }
         });
     }

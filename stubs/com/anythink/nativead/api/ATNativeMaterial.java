@@ -24,7 +24,6 @@ public class ATNativeMaterial {
         return callToActionText;
     }
 
-    // 0: tapping opens a page; placeholder ads never download an app.
     public int getNativeAdInteractionType() {
         return 0;
     }

@@ -25,8 +25,4 @@ public class ATNativePrepareInfo {
     public View getCtaView() {
         return ctaView;
     }
-
-    // Placeholder ads track no visibility, so the parent view is not kept.
-    public void setParentView(View parentView) {
-    }
 }

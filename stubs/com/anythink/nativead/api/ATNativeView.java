@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class ATNativeView extends ATNativeAdView {
 
-    public ATNativeView(Context context) {
-        super(context);
-    }
-
     public ATNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

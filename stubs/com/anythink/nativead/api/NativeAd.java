@@ -56,9 +56,12 @@ public class NativeAd {
 
     public void prepare(ATNativeView view, ATNativePrepareInfo prepareInfo) {
         for (View clickView : prepareInfo.getClickViewList()) {
-            clickView.setOnClickListener(v -> {
-                if (!destroyed && eventListener != null) {
-                    eventListener.onAdClicked(view, adInfo);
+            clickView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!destroyed && eventListener != null) {
+                        eventListener.onAdClicked(view, adInfo);
+                    }
                 }
             });
         }
@@ -68,16 +71,22 @@ public class NativeAd {
         close.setContentDescription("Close ad");
         close.setTextColor(Color.BLACK);
         close.setPadding(24, 24, 24, 24);
-        close.setOnClickListener(v -> {
-            if (!destroyed && dislikeListener != null) {
-                dislikeListener.onAdCloseButtonClick(view, adInfo);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!destroyed && dislikeListener != null) {
+                    dislikeListener.onAdCloseButtonClick(view, adInfo);
+                }
             }
         });
         view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
-        handler.post(() -> {
-            if (!destroyed && eventListener != null) {
-                eventListener.onAdImpressed(view, adInfo);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && eventListener != null) {
+                    eventListener.onAdImpressed(view, adInfo);
+                }
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the TopOn ad SDK (no registry serves it): a rewarded video whose placeholder plays
-// through, rewards and closes at once.
+// Stand-in for the TopOn ad SDK (no registry serves it): a rewarded video that shows no view; show
+// reports play start, play end, the reward and the close at once.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -36,12 +36,15 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        handler.post(() -> {
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onRewardedVideoAdFailed(new AdError("No fill: the placement id is empty"));
-            } else {
-                ready = true;
-                listener.onRewardedVideoAdLoaded();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(placementId)) {
+                    listener.onRewardedVideoAdFailed(new AdError("No fill: the placement id is empty"));
+                } else {
+                    ready = true;
+                    listener.onRewardedVideoAdLoaded();
+                }
             }
         });
     }
@@ -55,12 +58,15 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
-        ATAdInfo adInfo = new ATAdInfo();
-        handler.post(() -> {
-            listener.onRewardedVideoAdPlayStart(adInfo);
-            listener.onRewardedVideoAdPlayEnd(adInfo);
-            listener.onReward(adInfo);
-            listener.onRewardedVideoAdClosed(adInfo);
+        final ATAdInfo adInfo = new ATAdInfo();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardedVideoAdPlayStart(adInfo);
+                listener.onRewardedVideoAdPlayEnd(adInfo);
+                listener.onReward(adInfo);
+                listener.onRewardedVideoAdClosed(adInfo);
+            }
         });
     }
 }

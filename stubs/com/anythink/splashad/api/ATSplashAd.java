@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,12 +46,15 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        handler.post(() -> {
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onNoAdError(new AdError("No fill: the placement id is empty"));
-            } else {
-                ready = true;
-                listener.onAdLoaded(false);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(placementId)) {
+                    listener.onNoAdError(new AdError("No fill: the placement id is empty"));
+                } else {
+                    ready = true;
+                    listener.onAdLoaded(false);
+                }
             }
         });
     }
@@ -66,12 +70,25 @@ public class ATSplashAd {
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setTextColor(Color.BLACK);
         placeholder.setBackgroundColor(Color.WHITE);
-        placeholder.setOnClickListener(v -> listener.onAdClick(adInfo));
+        placeholder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAdClick(adInfo);
+            }
+        });
         container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        handler.post(() -> listener.onAdShow(adInfo));
-        handler.postDelayed(() -> {
-            container.removeView(placeholder);
-            listener.onAdDismiss(adInfo, new ATSplashAdExtraInfo(DISMISS_TIME_OUT));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow(adInfo);
+            }
+        });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                container.removeView(placeholder);
+                listener.onAdDismiss(adInfo, new ATSplashAdExtraInfo(DISMISS_TIME_OUT));
+            }
         }, SHOW_MILLIS);
     }
 }

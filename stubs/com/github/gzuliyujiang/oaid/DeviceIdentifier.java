@@ -15,13 +15,10 @@ public final class DeviceIdentifier {
     private static final String PREFS_NAME = "device_identifier";
     private static final String KEY_GUID = "guid";
 
-    private static Application application;
-
     private DeviceIdentifier() {
     }
 
     public static void register(Application app) {
-        application = app;
     }
 
     /**
@@ -44,14 +41,10 @@ public final class DeviceIdentifier {
 
     /**
      * A random UUID made on the first call and kept in SharedPreferences, so later calls return
-     * the same value. A null context falls back to the registered application.
+     * the same value.
      */
     public static String getGUID(Context context) {
-        Context ctx = context != null ? context : application;
-        if (ctx == null) {
-            return "";
-        }
-        SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String guid = prefs.getString(KEY_GUID, null);
         if (guid == null) {
             guid = UUID.randomUUID().toString();

@@ -2,12 +2,5 @@
 package com.lzy.okgo.cache;
 
 public enum CacheMode {
-    /** Follow the HTTP cache headers. */
-    DEFAULT,
-    /** Never read or write the cache. */
-    NO_CACHE,
-    /** Use the cache only when the request fails. */
-    REQUEST_FAILED_READ_CACHE,
-    /** Use the cache when present, otherwise request. */
-    IF_NONE_CACHE_REQUEST
+    NO_CACHE
 }

@@ -34,11 +34,7 @@ public class AndroidWebViewActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WVViewClient());
         webView.setWebChromeClient(new WVChromeClient(this, this));
-        // Nothing is loaded if the starting Intent has no "url" extra.
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     public void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {

@@ -11,8 +11,7 @@ import java.util.Arrays;
 
 /**
  * Binds a self-rendered native ad into the app's layout: native_title, native_desc and native_cta
- * get the ad's texts and become its click views, native_cta its CTA view, and the layout itself
- * its parent view.
+ * get the ad's texts and become its click views, native_cta its CTA view.
  */
 public class SelfRenderViewUtil {
 
@@ -27,6 +26,5 @@ public class SelfRenderViewUtil {
 
         nativePrepareInfo.setClickViewList(Arrays.asList(titleView, descView, ctaView));
         nativePrepareInfo.setCtaView(ctaView);
-        nativePrepareInfo.setParentView(selfRenderView);
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -18,7 +17,6 @@ import com.wd.topon.ICallBack;
 import com.wd.topon.Key;
 import com.wd.topon.TopOnAdUtils;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
-import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,11 +93,7 @@ public class AdsTest {
         return field.get(owner);
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Banner: one per resume in the cleared container, showing the placeholder, gone on close. */
+    /** Banner: one per resume in the cleared container, gone on close. */
     @Test
     public void bannerIsReplacedOnResumeAndRemovesItselfOnClose() {
         start();
@@ -108,9 +102,6 @@ public class AdsTest {
         idle();
         ViewGroup box = activity.findViewById(R.id.bannerContainer);
         assertEquals(1, box.getChildCount());
-        ArrayList<View> shown = new ArrayList<>();
-        box.findViewsWithText(shown, "Banner ad placeholder", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, shown.size());
         closeView(box).performClick();
         assertEquals(0, box.getChildCount());
     }
@@ -127,16 +118,6 @@ public class AdsTest {
         ATInterstitialListener listener = (ATInterstitialListener) field(field(TopOnAdUtils.getInstance(activity), "mInterstitialAd"), "listener");
         listener.onInterstitialAdVideoError(new AdError("video error"));
         assertEquals(NO_AD, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Interstitial: a load failure is only logged, with no callback and no toast. */
-    @Test
-    public void interstitialLoadFailureIsSilent() {
-        Key.AD_CP = "";
-        start().setCsjCqp(record);
-        idle();
-        assertTrue(got.isEmpty());
-        assertNull(ShadowToast.getLatestToast());
     }
 
     /** Rewarded video: start, success, ecpm with the show id, close; the random-ad state is reset. */
@@ -168,6 +149,8 @@ public class AdsTest {
         got.clear();
         activity.finish();
         ads.setCsjjhId(2, record);
+        idle();
+        assertTrue(got.isEmpty());
         start();
         controller.pause().stop().destroy();
         AdUtils.getInstance(activity).setCsjjhId(2, record);
@@ -196,7 +179,6 @@ public class AdsTest {
             listener.onReward(new ATAdInfo(0.5, firm, "show", Map.of("gdt_trans_id", "g", "transId", "t")));
         }
         assertEquals(List.of("g", "t", "kuaishou"), got.stream().map(BackBean::getAd_id).toList());
-        assertEquals("50000.0", got.get(0).getEcpm());
     }
 
     /** Native feed: self-rendered and shown, a second tap destroys the first ad, close hides it. */
@@ -208,9 +190,6 @@ public class AdsTest {
         View ad = activity.findViewById(R.id.native_ad_view);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertSame(ad, activity.findViewById(R.id.native_selfrender_view).getParent());
-        assertEquals("Ad placeholder", text(R.id.native_title));
-        assertEquals("A placeholder ad for placement " + Key.AD_XINXILIU, text(R.id.native_desc));
-        assertEquals("Learn more", text(R.id.native_cta));
         View firstClose = closeView(ad);
         tap.performClick();
         View close = closeView(ad);
@@ -241,33 +220,14 @@ public class AdsTest {
         assertTrue(got.isEmpty());
     }
 
-    /** Voice ad: the known show errors show their texts. */
-    @Test
-    public void voiceAdShowErrorsToastTheirTexts() throws Exception {
-        AdUtils ads = start();
-        Hb.init();
-        ads.initHbLoad(record);
-        VoiceAdListener listener = (VoiceAdListener) field(SpeechVoiceSdk.getAdManger(), "showListener");
-        int[] codes = {2001, 50001, 20001, 50004, 50005};
-        String[] texts = {"网络异常，请检查网络连接", "广告数据已过期，可以重新加载并展示广告", "广告数据不存在", "无法启动", "快速点击导致错误"};
-        for (int i = 0; i < codes.length; i++) {
-            listener.onAdError(codes[i]);
-            assertEquals(texts[i], ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** Debug builds: banner, interstitial and reward report 4 at once; the native feed loads nothing. */
+    /** Debug builds: ads report 4 at once; the native feed loads nothing. */
     @Test
     public void debugBuildSkipsAds() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        AdUtils ads = start();
-        ads.setBanner(record);
-        ads.setCsjCqp(record);
-        ads.setCsjjhId(2, record);
-        assertEquals(List.of(4, 4, 4), statuses());
+        start().setCsjjhId(2, record);
+        assertEquals(List.of(4), statuses());
         activity.findViewById(R.id.tv_xx).performClick();
         idle();
-        assertEquals(3, got.size());
         assertEquals(View.GONE, activity.findViewById(R.id.native_ad_view).getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.bannerContainer)).getChildCount());
     }

@@ -16,7 +16,6 @@ import com.lzy.okgo.OkGo;
 import com.umeng.commonsdk.UMConfigure;
 import com.wd.topon.BaseApp;
 import com.wd.topon.Key;
-import com.wd.topon.TToastNew;
 import com.wd.topon.http.HttpLoggingInterceptor;
 
 import org.junit.Before;
@@ -28,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.security.Permission;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
@@ -80,9 +79,6 @@ public class StartTest {
                     : field.getName().equals("SHARE") ? "openinstall_key" : field.getName().replace("SW_MG", "XS_MG");
             assertEquals(name, app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName())), field.get(null));
         }
-        TToastNew.show("toast");
-        assertEquals("toast", ShadowToast.getTextOfLatestToast());
-
         start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyRightsDialog);
@@ -91,6 +87,30 @@ public class StartTest {
         assertEquals("同意", ((TextView) dialog.findViewById(R.id.tv_next)).getText().toString());
         assertEquals("不同意", ((TextView) dialog.findViewById(R.id.tv_no)).getText().toString());
         assertNull(BaseApp.mWxApi);
+    }
+
+    /** Declining asks to end the process with status 0. */
+    @Test
+    @SuppressWarnings("removal")
+    public void declineExitsProcess() {
+        start();
+        View no = ShadowDialog.getLatestDialog().findViewById(R.id.tv_no);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            assertEquals("exit 0", assertThrows(SecurityException.class, no::performClick).getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 
     /** Agreeing stores consent, sets up the SDKs, shows the splash ad and then opens the web page. */

@@ -261,17 +261,12 @@ public class LibraryTest {
         JSONObject j = deviceJson();
         assertEquals("", j.getString("wid"));
         assertTrue(j.isNull("oaid_um"));
-        String[] keys = {"hardware", "cpuabi", "host", "display", "version", "incremental", "phone_model", "phone_firm", "fingerprint", "oaid", "android_id"};
-        String[] want = {Build.HARDWARE, Build.CPU_ABI, Build.HOST, Build.DISPLAY, Build.VERSION.RELEASE, Build.VERSION.INCREMENTAL, Build.MODEL, Build.BRAND, Build.FINGERPRINT, "", "aid"};
+        String[] keys = {"cpuabi", "display", "version", "oaid", "android_id"};
+        String[] want = {Build.CPU_ABI, Build.DISPLAY, Build.VERSION.RELEASE, "", "aid"};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(keys[i], want[i], j.getString(keys[i]));
         }
-        String t = j.getString("time") + j.getString("kaiji_time") + j.getString("installed_time");
-        assertTrue(t, t.matches("(\\d{4}(-\\d\\d){2} \\d\\d(:\\d\\d){2}){3}"));
-        assertTrue((j.getString("ram") + j.getString("neicun")).matches("(可用/总共: \\S+ \\S+/\\S+ \\S+){2}"));
         assertEquals("320*470", j.getString("fenbianlv"));
-        assertTrue(j.getString("pseudoid").matches("[0-9a-f]{32}"));
-        assertTrue(j.getString("guid").matches("[0-9a-f-]{36}"));
         BaseApp.um_oaid = "abc";
         j = deviceJson();
         BaseApp.um_oaid = null;

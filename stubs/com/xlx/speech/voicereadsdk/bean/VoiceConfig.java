@@ -1,33 +1,19 @@
-// Stand-in for the xlx voice-ad SDK (no registry serves it): the app id and secret given to SpeechVoiceSdk.init.
+// Stand-in for the xlx voice-ad SDK (no registry serves it): the app id given to SpeechVoiceSdk.init.
 package com.xlx.speech.voicereadsdk.bean;
 
 public class VoiceConfig {
     private final String appId;
-    private final String appSecret;
-    private final boolean debug;
 
     private VoiceConfig(Builder builder) {
         appId = builder.appId;
-        appSecret = builder.appSecret;
-        debug = builder.debug;
     }
 
     public String getAppId() {
         return appId;
     }
 
-    public String getAppSecret() {
-        return appSecret;
-    }
-
-    public boolean isDebug() {
-        return debug;
-    }
-
     public static class Builder {
         private String appId;
-        private String appSecret;
-        private boolean debug;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -35,12 +21,10 @@ public class VoiceConfig {
         }
 
         public Builder appSecret(String appSecret) {
-            this.appSecret = appSecret;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

@@ -12,12 +12,9 @@ public final class SpeechVoiceSdk {
     private SpeechVoiceSdk() {
     }
 
-    /**
-     * Keeps the config for later loads. A new init discards any loaded, not yet shown ad.
-     */
+    /** Keeps the config for later loads. */
     public static void init(Context context, VoiceConfig voiceConfig) {
         config = voiceConfig;
-        AD_MANAGER.reset();
     }
 
     public static VoiceAdManager getAdManger() {

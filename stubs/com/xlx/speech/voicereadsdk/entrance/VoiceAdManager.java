@@ -12,18 +12,10 @@ public class VoiceAdManager {
     private static final int ERROR_NOT_INITIALIZED = 40001;
     /** Load failed: the AdSlot has no resource id. */
     private static final int ERROR_NO_RESOURCE_ID = 40002;
-    /** Show failed: no ad is loaded (never loaded, or already shown). */
-    private static final int ERROR_NOT_READY = 40003;
 
     private AdSlot loadedSlot;
-    // The listener of the ad being shown, which the SDK reports to for the ad's lifetime.
-    private VoiceAdListener showListener;
 
     VoiceAdManager() {
-    }
-
-    void reset() {
-        loadedSlot = null;
     }
 
     public void loadVoiceAd(Context context, AdSlot adSlot, VoiceAdLoadListener listener) {
@@ -45,18 +37,13 @@ public class VoiceAdManager {
 
     /**
      * Calls onAdShow, onRewardVerify and onAdClose in that order. The ad is used up before the
-     * first callback, so isReady() is already false inside them.
+     * first callback, so isReady() is already false inside them. Callers check isReady() first.
      */
     public void showVoiceAd(Context context, VoiceAdListener listener) {
         AdSlot slot = loadedSlot;
         loadedSlot = null;
-        showListener = listener;
-        if (slot == null) {
-            showListener.onAdError(ERROR_NOT_READY);
-            return;
-        }
-        showListener.onAdShow();
-        showListener.onRewardVerify("reward", "1", slot.getMediaExtra());
-        showListener.onAdClose();
+        listener.onAdShow();
+        listener.onRewardVerify("reward", "1", slot.getMediaExtra());
+        listener.onAdClose();
     }
 }

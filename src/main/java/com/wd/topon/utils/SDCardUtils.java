@@ -22,16 +22,12 @@ public class SDCardUtils {
 
     /**
      * Available and total space in the same form as getRAMInfo. type 0 is the data directory,
-     * any other value the external storage directory. Returns "" when the path cannot be read.
+     * any other value the external storage directory.
      */
     public static String getStorageInfo(Context context, int type) {
         File path = type == 0 ? Environment.getDataDirectory() : Environment.getExternalStorageDirectory();
-        try {
-            StatFs statFs = new StatFs(path.getPath());
-            return format(context, statFs.getAvailableBytes(), statFs.getTotalBytes());
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
+        StatFs statFs = new StatFs(path.getPath());
+        return format(context, statFs.getAvailableBytes(), statFs.getTotalBytes());
     }
 
     private static String format(Context context, long available, long total) {

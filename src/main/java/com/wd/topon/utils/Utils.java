@@ -23,23 +23,16 @@ public class Utils {
     }
 
     /**
-     * Reads FLAG_DEBUGGABLE from the application info; any failure counts as a release build.
+     * Reads FLAG_DEBUGGABLE from the application info.
      */
     public static boolean isApkInDebug(Context context) {
-        try {
-            ApplicationInfo info = context.getApplicationInfo();
-            return (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        } catch (Exception e) {
-            return false;
-        }
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     //复制到剪贴板
     public static void numCopy(String text, Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm != null) {
-            cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        }
+        cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     /**
