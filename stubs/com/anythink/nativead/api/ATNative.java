@@ -1,5 +1,5 @@
-// Stand-in for the TopOn ad SDK (no registry serves it): native ad requests; the placeholder ad is
-// ready as soon as makeAdRequest returns, and the listeners hear about it on the main looper.
+// Stand-in for the TopOn ad SDK (no registry serves it): native ad requests; the placeholder ad
+// loads on the main looper after makeAdRequest returns, and is then ready and reported.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -44,13 +44,13 @@ public class ATNative {
     public void makeAdRequest() {
         ATAdInfo adInfo = new ATAdInfo();
         AdError error = TextUtils.isEmpty(placementId) ? new AdError("No fill: the placement id is empty") : null;
-        if (error == null) {
-            readyAd = new NativeAd(adInfo, new ATNativeMaterial("Ad placeholder",
-                    "A placeholder ad for placement " + placementId, "Learn more"));
-        }
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (error == null) {
+                    readyAd = new NativeAd(adInfo, new ATNativeMaterial("Ad placeholder",
+                            "A placeholder ad for placement " + placementId, "Learn more"));
+                }
                 if (sourceStatusListener != null) {
                     sourceStatusListener.onAdSourceAttempt(adInfo);
                     if (error == null) {

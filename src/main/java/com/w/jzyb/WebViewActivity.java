@@ -28,6 +28,7 @@ import com.wd.topon.AdUtils;
 import com.wd.topon.BackBean;
 import com.wd.topon.ICallBack;
 import com.wd.topon.TToastNew;
+import com.wd.topon.utils.Utils;
 
 public class WebViewActivity extends AppCompatActivity {
 
@@ -78,7 +79,7 @@ public class WebViewActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+            android.webkit.WebView.setWebContentsDebuggingEnabled(Utils.isApkInDebug(this));
         }
         webView.requestFocus(); // 当页面内有滚动条，点击才有效
         webView.canGoForward(); // webView可以跳到下一个页面

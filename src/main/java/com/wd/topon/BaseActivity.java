@@ -131,8 +131,10 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
      * @return
      */
     public boolean verifyPermissions(int[] grantResults) {
-        // An empty results array returns true. Grant results can be empty when the request was
-        // interrupted.
+        // Grant results are empty when the request was interrupted; that grants nothing.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -242,16 +244,15 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
      * @param total 总数
      */
     protected void checkLoadState(boolean isPager,SmartRefreshLayout refreshLayout,List<?> listData,int total){
-        // A total of 0 finishes only the refresh. A load-more in progress is not finished here.
+        // A total of 0 ends the refresh, or ends a load-more with no-more-data.
         if (total == 0) {
-            refreshLayout.finishRefresh();
+            reset(refreshLayout,isRefesh,true);
             return;
         }
         if (isPager){
-            // When fewer items are held than total, the code marks no-more-data. When the count
-            // has reached total, it advances the page. This is the reverse of the usual paging
-            // test, so keep it in mind before relying on either branch.
-            if (listData.size() < total){
+            // Once the items held reach total, it marks no-more-data; while fewer are held, it
+            // advances the page.
+            if (listData.size() >= total){
                 refreshLayout.setNoMoreData(true);
                 refreshLayout.finishRefreshWithNoMoreData();
                 refreshLayout.finishLoadMoreWithNoMoreData();

@@ -202,7 +202,7 @@ public class TopOnAdUtils {
     public void topOnAdXinxiliu(ICallBack<BackBean> back, ATNativeView amvFeedAd, View selfRenderView) {
         // A new ATNative is created on every call, replacing the previous instance and its
         // listeners.
-        initATNativeAd(Key.AD_XINXILIU);
+        initATNativeAd(Key.AD_XINXILIU, back, amvFeedAd, selfRenderView);
 
         ATNative.entryAdScenario(Key.AD_XINXILIU, "native_ad_show_1");
 
@@ -409,9 +409,7 @@ public class TopOnAdUtils {
 
 
 
-        // The readiness check runs right after makeAdRequest, so showAd only runs when a cached ad
-        // already exists. An ad that arrives later is only logged in onNativeAdLoaded and is not
-        // shown by this call.
+        // A cached ad is shown at once; an ad that arrives later is shown from onNativeAdLoaded.
         boolean isReady = isAdReady();
 
         if (isReady) showAd(back, mATNativeView, selfRenderView);
@@ -449,11 +447,12 @@ public class TopOnAdUtils {
         return isReady;
     }
 
-    private void initATNativeAd(String placementId) {
+    private void initATNativeAd(String placementId, ICallBack<BackBean> back, ATNativeView mATNativeView, View selfRenderView) {
         mATNative = new ATNative(activity, placementId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 Log.i("信息流", "onNativeAdLoaded");
+                showAd(back, mATNativeView, selfRenderView);
             }
 
             @Override
@@ -550,9 +549,9 @@ public class TopOnAdUtils {
             @Override
             public void onAdLoaded(boolean isTimeout) {
                 Log.i("TopOn开屏", "onAdLoaded---------isTimeout:" + isTimeout);
-                // onAdLoaded can fire after a timeout, so readiness is checked again before
-                // showing; if nothing is cached the load ends silently with no callback.
-                if (splashAd.isAdReady() == false) {
+                // After a timeout the failure is already reported, so a late ad is not shown;
+                // if nothing is cached the load ends silently with no callback.
+                if (isTimeout || splashAd.isAdReady() == false) {
                     Log.e("TopOn开屏", "onAdLoaded: no cache");
                     return;
                 }

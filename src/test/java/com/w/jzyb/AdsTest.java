@@ -181,17 +181,19 @@ public class AdsTest {
         assertEquals(List.of("g", "t", "kuaishou"), got.stream().map(BackBean::getAd_id).toList());
     }
 
-    /** Native feed: self-rendered and shown, a second tap destroys the first ad, close hides it. */
+    /** Native feed: self-rendered and shown once loaded, a second tap destroys the first ad, close hides it. */
     @Test
     public void nativeFeedRendersReplacesAndCloses() {
         start();
         View tap = activity.findViewById(R.id.tv_xx);
         tap.performClick();
+        idle();
         View ad = activity.findViewById(R.id.native_ad_view);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertSame(ad, activity.findViewById(R.id.native_selfrender_view).getParent());
         View firstClose = closeView(ad);
         tap.performClick();
+        idle();
         View close = closeView(ad);
         firstClose.performClick();
         assertEquals(View.VISIBLE, ad.getVisibility());

@@ -114,8 +114,6 @@ public class LibraryTest {
         ListActivity a = start();
         Layout l = layout(a);
         pull(l, false);
-        a.checkLoadState(true, l, ONE, 0);
-        assertEquals("Loading truetrue false 1", l.st(a));
         a.checkLoadState(false, l, ONE, 5);
         assertEquals("None truetrue false 1", l.st(a));
         pull(l, false);
@@ -127,10 +125,13 @@ public class LibraryTest {
         pull(l, true);
         a.checkLoadState(l, new ArrayList<>());
         assertEquals("None truetrue false 1", l.st(a));
+        pull(l, false);
+        a.checkLoadState(true, l, ONE, 0);
+        assertEquals("None truetrue true 1", l.st(a));
         pull(l, true);
-        a.checkLoadState(true, l, ONE, 1);
-        assertEquals("None truetrue false 2", l.st(a));
         a.checkLoadState(true, l, ONE, 5);
+        assertEquals("None truetrue false 2", l.st(a));
+        a.checkLoadState(true, l, ONE, 1);
         assertEquals("None truetrue true 2", l.st(a));
     }
 
@@ -147,8 +148,8 @@ public class LibraryTest {
         assertEquals(Arrays.asList(both[1]), a.findDeniedPermissions(both));
         a.checkPermissions(both);
         assertArrayEquals(new String[]{both[1]}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
-        assertTrue(a.verifyPermissions(new int[0]) && a.verifyPermissions(new int[]{0}));
-        assertFalse(a.verifyPermissions(new int[]{0, -1}));
+        assertTrue(a.verifyPermissions(new int[]{0}));
+        assertFalse(a.verifyPermissions(new int[0]) || a.verifyPermissions(new int[]{0, -1}));
         assertEquals(1f, a.getResources().getConfiguration().fontScale, 0f);
         Window w = a.getWindow();
         w.addFlags(FLAG_TRANSLUCENT_STATUS);
