@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity implements PrivacyRightsDi
 
     //首次打开软件是否去弹出用户协议
     private void initGO() {
-        preferences = getSharedPreferences("NB_FIRST_START", 0);
+        preferences = getSharedPreferences("NB_FIRST_START", MODE_PRIVATE);
         // Defaults to true so a fresh install shows the dialog; onItemClick stores false so it
         // shows only until accepted.
         if (preferences.getBoolean("FIRST_START", true)) {
