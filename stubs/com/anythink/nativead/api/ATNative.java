@@ -13,8 +13,6 @@ import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class ATNative {
@@ -70,10 +68,6 @@ public class ATNative {
 
     public ATAdStatusInfo checkAdStatus() {
         return new ATAdStatusInfo(readyAd != null);
-    }
-
-    public List<ATAdInfo> checkValidAdCaches() {
-        return readyAd == null ? Collections.emptyList() : Collections.singletonList(readyAd.adInfo);
     }
 
     // Hands the ready ad out once.

@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
-        com.tencent.smtt.sdk.QbSdk.initTbsSettings(map);
+        QbSdk.initTbsSettings(map);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // 初始化控件

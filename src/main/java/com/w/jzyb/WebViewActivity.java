@@ -197,7 +197,6 @@ public class WebViewActivity extends AppCompatActivity {
             callback.onCustomViewHidden();
             return;
         }
-        getWindow().getDecorView();
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         // The holder is black and swallows all touches, so the page underneath cannot be tapped.
         fullscreenContainer = new FullscreenHolder(this);

@@ -41,7 +41,7 @@ public class AdUtils {
         // Ads are requested only when Utils.isZc passes. Otherwise the callback is never invoked.
         if (Utils.isZc(activity)) {
             initTD(id, callBack);
-        };
+        }
     }
     // 102 走类型 2，其余走随机广告并重置随机广告状态
     public void initTD(int id, ICallBack<BackBean> callBack){

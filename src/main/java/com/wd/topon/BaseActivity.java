@@ -95,8 +95,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
      * @param permission
      */
     public void checkPermissions(String... permission) {
-        List<String> needRequestPermissonList;
-        needRequestPermissonList = findDeniedPermissions(permission);
+        List<String> needRequestPermissonList = findDeniedPermissions(permission);
         if (null != needRequestPermissonList
                 && needRequestPermissonList.size() > 0) {
             // Requests only the permissions not yet granted. When all are granted, no request is

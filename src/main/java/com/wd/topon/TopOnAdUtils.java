@@ -43,7 +43,6 @@ import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class TopOnAdUtils {
@@ -385,10 +384,6 @@ public class TopOnAdUtils {
         } else {
             printLogOnUI("this placement no cache!");
         }
-
-        // These values are computed but not used after this point.
-        int width = mATNativeView.getWidth() != 0 ? mATNativeView.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
-        int height = width * 3 / 4;
     }
 
     /**
@@ -410,9 +405,7 @@ public class TopOnAdUtils {
 
 
         // A cached ad is shown at once; an ad that arrives later is shown from onNativeAdLoaded.
-        boolean isReady = isAdReady();
-
-        if (isReady) showAd(back, mATNativeView, selfRenderView);
+        if (isAdReady()) showAd(back, mATNativeView, selfRenderView);
 
     }
 
@@ -434,17 +427,7 @@ public class TopOnAdUtils {
     }
 
     private boolean isAdReady() {
-        // Only the ready flag decides the result; the cache list is fetched but has no effect on
-        // it.
-        boolean isReady = mATNative.checkAdStatus().isReady();
-        //The following code is optional
-        List<ATAdInfo> atAdInfos = mATNative.checkValidAdCaches();
-        if (atAdInfos != null) {
-            for (ATAdInfo atAdInfo : atAdInfos) {
-
-            }
-        }
-        return isReady;
+        return mATNative.checkAdStatus().isReady();
     }
 
     private void initATNativeAd(String placementId, ICallBack<BackBean> back, ATNativeView mATNativeView, View selfRenderView) {

@@ -40,8 +40,6 @@ public class JlAdapter extends RecyclerView.Adapter<JlAdapter.BXViewHolder> {
         // The sign is always "+", so a negative balance would show as "+-".
         holder.tv_price.setText("+" + bean.getBalance() + "金币");
         holder.tv_time.setText(bean.getCreate_time());
-        // The returned type is read but not used; the label comes from the message only.
-        bean.getType();
         holder.tv_type.setText(bean.getMessage());
     }
 
