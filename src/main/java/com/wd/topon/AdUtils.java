@@ -26,10 +26,10 @@ public class AdUtils {
      */
     public static AdUtils getInstance(Activity activity){
         if (adUtils == null) adUtils = new AdUtils();
-        adUtils._setContext(activity);
+        adUtils.setActivity(activity);
         return adUtils;
     }
-    private void _setContext(Activity activity){
+    private void setActivity(Activity activity){
         this.activity = activity;
     }
 
